@@ -1,0 +1,51 @@
+package app.vpn.ui;
+
+import android.content.SharedPreferences;
+
+import com.app.onlyvpn.SplashActivity;
+
+import h.e.b.b.e.a.e0;
+
+import org.json.JSONObject;
+
+public final class AdsResponseListener implements h.b.f.b {
+
+    public final SplashActivity splashActivity;
+
+    public AdsResponseListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void b(JSONObject response) {
+        try {
+            if (e0.o(response.getString("success"), "1", true)) {
+                String bannerAdsData = response.getJSONObject("banner_ads").toString();
+                SharedPreferences.Editor bannerEditor = splashActivity.prefsData.context
+                        .getSharedPreferences("OnlyVPN", 0).edit();
+                bannerEditor.putString("bannerAdsData", bannerAdsData);
+                bannerEditor.apply();
+                String appOpenAdsData = response.getJSONObject("app_open_ads").toString();
+                SharedPreferences.Editor appOpenEditor = splashActivity.prefsData.context
+                        .getSharedPreferences("OnlyVPN", 0).edit();
+                appOpenEditor.putString("appOpenAdsData", appOpenAdsData);
+                appOpenEditor.apply();
+                String connectAdsData = response.getJSONObject("connect_ads").toString();
+                SharedPreferences.Editor connectEditor = splashActivity.prefsData.context
+                        .getSharedPreferences("OnlyVPN", 0).edit();
+                connectEditor.putString("connectAdsData", connectAdsData);
+                connectEditor.apply();
+                String disconnectAdsData = response.getJSONObject("disconnect_ads").toString();
+                SharedPreferences.Editor disconnectEditor = splashActivity.prefsData.context
+                        .getSharedPreferences("OnlyVPN", 0).edit();
+                disconnectEditor.putString("disconnectAdsData", disconnectAdsData);
+                disconnectEditor.apply();
+                SplashActivity.showAdOrProceed(splashActivity);
+            }
+        } catch (Exception e) { }
+    }
+
+    @Override
+    public void a(h.b.d.a anError) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.vpn.ui;
+
+import android.content.SharedPreferences;
+
+import com.app.onlyvpn.SplashActivity;
+
+import h.e.b.b.e.a.e0;
+
+import org.json.JSONObject;
+
+public final class CountryListListener implements h.b.f.b {
+
+    public final SplashActivity activity;
+
+    public CountryListListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(JSONObject response) {
+        try {
+            if (e0.o(response.getString("success"), "1", true)) {
+                String countriesList = response.getJSONArray("data").toString();
+                SharedPreferences.Editor editor = activity.prefsData.context
+                        .getSharedPreferences("OnlyVPN", 0).edit();
+                editor.putString("countriesList", countriesList);
+                editor.apply();
+                SplashActivity.fetchAdStatus(activity);
+            }
+        } catch (Exception e) { }
+    }
+
+    @Override
+    public void a(h.b.d.a anError) {
+    }
+}

@@ -1,0 +1,51 @@
+package app.vpn.ui;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.android.billingclient.api.SkuDetails;
+import com.app.onlyvpn.R;
+import com.app.onlyvpn.SubscribeAdsActivity;
+
+import h.e.b.b.e.a.e0;
+
+import java.util.ArrayList;
+
+public final class SubscribeBillingListener implements h.a.a.a.e {
+
+    public final SubscribeAdsActivity activity;
+
+    public SubscribeBillingListener(SubscribeAdsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b() { }
+
+    @Override
+    public void a(h.a.a.a.g_2 billingResult) {
+        if (billingResult.a == 0) {
+            h.a.a.a.i_2.a querySkuDetailsParams = h.a.a.a.i_2.a();
+            ArrayList<String> skuList = new ArrayList<>(1);
+            for (int i = 0; i < 1; i++) {
+                skuList.add("twelve_month_plan");
+            }
+            querySkuDetailsParams.b(skuList);
+            querySkuDetailsParams.a = "subs";
+            h.a.a.a.i_2 params = querySkuDetailsParams.a();
+            h.a.a.a.c billingClient = activity.billingClient;
+            billingClient.e(params, (h.a.a.a.j_2) (detailsResult, list) -> {
+                if (detailsResult.a == 0) {
+                    if (list != null && !list.isEmpty()) {
+                        for (SkuDetails skuDetails : list) {
+                            AppCompatTextView textView = (AppCompatTextView) activity.findViewCached(R.id.txtPriceTwelveMonth);
+                            String string = activity.getString(R.string.billed_at_price_yearly_thereafter);
+                            String price = skuDetails.b();
+                            textView.setText(e0.A(string, "{price}", price, false, 4));
+                            activity.skuDetails = skuDetails;
+                        }
+                    }
+                }
+            });
+        }
+    }
+}

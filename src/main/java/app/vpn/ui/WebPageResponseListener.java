@@ -1,0 +1,46 @@
+package app.vpn.ui;
+
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.app.onlyvpn.R;
+import com.app.onlyvpn.WebPageActivity;
+
+import h.e.b.b.e.a.e0;
+
+import org.json.JSONObject;
+
+public final class WebPageResponseListener implements h.b.f.b {
+
+    public final WebPageActivity activity;
+
+    public WebPageResponseListener(WebPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(JSONObject response) {
+        ProgressBar progressBar = (ProgressBar) activity.findViewCached(R.id.progressBar);
+        progressBar.setVisibility(View.GONE);
+        try {
+            if (e0.o(response.getString("success"), "1", true)) {
+                WebView webView = (WebView) activity.findViewCached(R.id.webView);
+                WebSettings webSettings = webView.getSettings();
+                webSettings.setJavaScriptEnabled(true);
+                ((WebView)activity.findViewCached(R.id.webView)).loadDataWithBaseURL(null,
+                        response.getJSONObject("data").getString("content"),
+                        "text/html", "utf-8", null);
+            }
+        } catch (Exception e) { }
+    }
+
+    @Override
+    public void a(h.b.d.a anError) {
+        ProgressBar progressBar = (ProgressBar) activity.findViewCached(R.id.progressBar);
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(activity, "" + anError, Toast.LENGTH_LONG).show();
+    }
+}

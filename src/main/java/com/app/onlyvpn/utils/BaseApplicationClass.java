@@ -1,0 +1,145 @@
+package com.app.onlyvpn.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.RemoteException;
+import android.util.Log;
+
+import g.p.a;
+
+import network.b;
+import network.c;
+import h.e.b.b.e.a.bb;
+import h.e.b.b.e.a.d0;
+import h.e.b.b.e.a.e0;
+import h.e.b.b.e.a.ek2;
+import h.e.b.b.e.a.hb;
+import h.e.b.b.e.a.il2;
+import h.e.b.b.e.a.mm2;
+import h.e.b.b.e.a.om2;
+import h.e.b.b.e.a.p_2;
+import h.e.b.b.e.a.pm2;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import n.w;
+
+/**
+ * Application that installs MultiDex and sets up networking and mobile ads.
+ */
+public final class BaseApplicationClass extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // MultiDex
+        Set<File> installedFiles = a.a_4;
+        Log.i("MultiDex", "Installing application");
+        // The label lets the no-ApplicationInfo case leave the block early and skip the final log
+        // line.
+        installMultiDex: {
+            String message;
+            if (a.b) {
+                message = "VM has multidex support, MultiDex support library is disabled.";
+            } else {
+                try {
+                    ApplicationInfo applicationInfo;
+                    try {
+                        applicationInfo = getApplicationInfo();
+                    } catch (RuntimeException e) {
+                        Log.w("MultiDex",
+                                "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
+                                e);
+                        applicationInfo = null;
+                    }
+                    if (applicationInfo == null) {
+                        Log.i("MultiDex",
+                                "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+                        break installMultiDex;
+                    }
+                    a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes",
+                            "", true);
+                    message = "install done";
+                } catch (Exception e) {
+                    Log.e("MultiDex", "MultiDex installation failure", e);
+                    // Any other install failure stops application start. Only the message of the
+                    // cause is carried over; the full stack is in the log above.
+                    throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
+                }
+            }
+            Log.i("MultiDex", message);
+        }
+
+        // networking client with a disk cache and 60 second timeouts
+        Context context = getApplicationContext().getApplicationContext();
+        w currentClient = c.a;
+        w baseClient = new w();
+        w.b builder = new w.b(baseClient);
+        // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB disk cache under the app cache directory.
+        builder.j = new n.c(new File(context.getCacheDir(), "cache_an"), 10485760);
+        builder.k = null;
+        TimeUnit unit = TimeUnit.SECONDS;
+        // The same 60-second value is set on all three timeout fields.
+        builder.y = n.i0.c.d("timeout", 60L, unit);
+        builder.z = n.i0.c.d("timeout", 60L, unit);
+        builder.A = n.i0.c.d("timeout", 60L, unit);
+        // Replaces the shared client with one built from a copy of a default client. Later readers
+        // of c.a get this one.
+        c.a = new w(builder);
+        b.a();
+        // Double-checked locking on the class keeps a second thread from creating another
+        // instance.
+        if (h.b.g.a.c == null) {
+            synchronized (h.b.g.a.class) {
+                if (h.b.g.a.c == null) {
+                    h.b.g.a.c = new h.b.g.a(new h.b.a.a(h.b.g.a.b));
+                }
+            }
+        }
+
+        // mobile ads
+        mm2 adsSettings = mm2.c();
+        // Flag d is set before any work is done. A failure inside the try therefore does not make
+        // a later call run the setup again.
+        synchronized (adsSettings.b) {
+            if (!adsSettings.d && !adsSettings.e) {
+                adsSettings.d = true;
+                try {
+                    // The unreachable throw keeps RemoteException a checked exception that the try
+                    // can raise, which Java requires for the catch below.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    if (bb.b == null) {
+                        bb.b = new bb();
+                    }
+                    bb.b.a(this, null);
+                    adsSettings.b(this);
+                    adsSettings.c.C4(new hb());
+                    adsSettings.c.O();
+                    il2 service = adsSettings.c;
+                    om2 initCallback = new om2(adsSettings, this);
+                    service.x6(null, new h.e.b.b.c.b<>(initCallback));
+                    Objects.requireNonNull(adsSettings.g);
+                    Objects.requireNonNull(adsSettings.g);
+                    d0.a(this);
+                    p_2<Boolean> flag = d0.G2;
+                    if (!ek2.j.f.a(flag).booleanValue() && !adsSettings.a().endsWith("0")) {
+                        e0.u2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsSettings.h_3 = new pm2(adsSettings);
+                    }
+                } catch (RemoteException e) {
+                    e0.j2("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+            // This return, taken while holding the lock, ends onCreate.
+            return;
+        }
+    }
+
+}

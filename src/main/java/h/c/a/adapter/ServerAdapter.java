@@ -1,0 +1,109 @@
+package h.c.a.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.onlyvpn.R;
+
+import h.c.a.callback.ServerSelectListener;
+import h.c.a.model.ServerItem;
+import app.offline.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The type Server adapter.
+ */
+public class ServerAdapter extends RecyclerView.d<ServerAdapter.ServerViewHolder> {
+
+    public final Context context;
+
+    /**
+     * The Listener.
+     */
+    public final ServerSelectListener listener;
+
+    /**
+     * The Prefs.
+     */
+    public final AppPreferences prefs;
+
+    /**
+     * The Servers.
+     */
+    public List<ServerItem> servers;
+
+    /**
+     * Instantiates a new Server adapter.
+     *
+     * @param context              the context
+     * @param list                 the servers
+     * @param serverSelectListener the listener
+     */
+    public ServerAdapter(Context context, List<ServerItem> list, ServerSelectListener serverSelectListener) {
+        this.servers = new ArrayList();
+        this.context = context;
+        // Keeps the caller's list itself, not a copy, so later changes to it change the count; a
+        // null list makes a() throw.
+        this.servers = list;
+        this.prefs = new AppPreferences(context);
+        this.listener = serverSelectListener;
+    }
+
+    /**
+     * Item count.
+     *
+     * @return the number of servers
+     */
+    @Override
+    public int a() {
+        // Row count for the RecyclerView, read from the shared list on every call.
+        return servers.size();
+    }
+
+    /**
+     * Looks up the row views once, so binding does not repeat findViewById.
+     */
+    public class ServerViewHolder extends RecyclerView.y {
+
+        public ImageView flagImage;
+
+        public TextView countryText;
+
+        public ImageView connectedSignImage;
+
+        public ImageView paidSignImage;
+
+        public ImageView signalOneImage;
+
+        public ImageView signalTwoImage;
+
+        public ImageView signalThreeImage;
+
+        public RelativeLayout mainLayout;
+
+        public View bottomView;
+
+        public ServerViewHolder(View view) {
+            // The casts assume the row layout declares these view types; a mismatch throws
+            // ClassCastException when the holder is created.
+            super(view);
+            mainLayout = (RelativeLayout) view.findViewById(R.id.relMain);
+            flagImage = (ImageView) view.findViewById(R.id.imgFlag);
+            signalOneImage = (ImageView) view.findViewById(R.id.imgSignalOne);
+            signalTwoImage = (ImageView) view.findViewById(R.id.imgSignalTwo);
+            signalThreeImage = (ImageView) view.findViewById(R.id.imgSignalThree);
+            connectedSignImage = (ImageView) view.findViewById(R.id.imgConnectedSign);
+            view.findViewById(R.id.txtConnectedLocation);
+            paidSignImage = (ImageView) view.findViewById(R.id.imgPaidSign);
+            bottomView = view.findViewById(R.id.viewBottom);
+            countryText = (TextView) view.findViewById(R.id.txtCountry);
+        }
+    }
+}
