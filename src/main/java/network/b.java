@@ -83,4 +83,13 @@ public final class b {
      * would be seen by every later reader.
      */
     public static final int[] A = {16842960, 16842994, 16842995};
+
+    /**
+     * Starts the networking library's request queue, on which requests are sent off the main thread.
+     */
+    public static void a() {
+        if (network.c.b == null) {
+            network.c.b = java.util.concurrent.Executors.newCachedThreadPool();
+        }
+    }
 }

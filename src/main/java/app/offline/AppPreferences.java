@@ -175,6 +175,18 @@ public final class AppPreferences {
     }
 
     /**
+     * Saves a flag.
+     *
+     * @param key   the key
+     * @param value the value
+     */
+    public final void saveVal(String key, boolean value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).edit();
+        edit.putBoolean(key, value);
+        edit.apply();
+    }
+
+    /**
      * Sets selected server type.
      *
      * @param str the server type

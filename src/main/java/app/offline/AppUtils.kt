@@ -11,10 +11,12 @@ object AppUtils {
     /**
      * No-op, so every logDebug call produces no output.
      */
+    @JvmStatic
     fun logDebug(tag: String, message: String) {
         // Debug output is disabled.
     }
 
+    @JvmStatic
     fun showToast(context: Context?, message: String) {
         Toast.makeText(context, "" + message, Toast.LENGTH_LONG).show()
     }

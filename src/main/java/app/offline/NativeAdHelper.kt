@@ -66,7 +66,7 @@ class NativeAdHelper {
             // Video callbacks are only attached when the ad carries video content.
             val vc = nativeAd.videoController
             if (vc.hasVideoContent()) {
-                vc.setVideoLifecycleCallbacks(AdVideoLifecycleCallbacks())
+                vc.setVideoLifecycleCallbacks(NoOpAdCallback())
             }
         }
 

@@ -19,7 +19,7 @@ public final class TagHolder {
      */
     public static final class Companion {
 
-        public Companion(l.f.b.a marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

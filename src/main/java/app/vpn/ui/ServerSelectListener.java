@@ -2,12 +2,11 @@ package app.vpn.ui;
 
 import android.content.Intent;
 
-import app.vpn.ui.adapter.ServerSelectionCallback;
 import app.offline.ActivityTransitions;
-import com.app.onlyvpn.GetPremiumActivity;
 import com.app.onlyvpn.MainActivity;
+import com.app.onlyvpn.SubscribeAdsActivity;
 
-public class ServerSelectListener implements ServerSelectionCallback {
+public class ServerSelectListener implements h.c.a.callback.ServerSelectListener {
     public final MainActivity activity;
     public ServerSelectListener(MainActivity activity) {
         this.activity = activity;
@@ -16,7 +15,7 @@ public class ServerSelectListener implements ServerSelectionCallback {
     public void onServerSelected(String type, int position) {
         if ("free".equalsIgnoreCase(activity.prefs.getUserType()) &&
                 "paid".equalsIgnoreCase(activity.selectedCountries.get(position).serverType)) {
-            activity.startActivity(new Intent(activity, GetPremiumActivity.class));
+            activity.startActivity(new Intent(activity, SubscribeAdsActivity.class));
             ActivityTransitions.slideUpTransition(activity);
         }
         else {
@@ -31,7 +30,7 @@ public class ServerSelectListener implements ServerSelectionCallback {
             activity.refreshServer(true);
             activity.maybeShowAd();
             activity.fetchServerDetails();
-            activity.serverAdapter.a.a();
+            activity.serverAdapter.notifyDataSetChanged();
         }
     }
 }

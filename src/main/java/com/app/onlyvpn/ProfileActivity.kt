@@ -25,7 +25,7 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
 
 
     override fun onBackPressed() {
-        BackNavigation.notifyBackPressed()
+        super.onBackPressed()
         ActivityTransitions.slideLeftTransition(this)
     }
 
@@ -88,7 +88,7 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
             onBackPressed()
         } else if (v == findViewById<RelativeLayout>(R.id.relGoPremium)) {
 
-            startActivity(Intent(this, GetPremiumActivity::class.java))
+            startActivity(Intent(this, SubscribeAdsActivity::class.java))
 
         } else if (v == findViewById<RelativeLayout>(R.id.relFeedback)) {
 

@@ -22,8 +22,8 @@ import org.json.JSONObject
 class SplashActivity : AppCompatActivity() {
 
     private val tagName: String = SplashActivity::class.java.simpleName
-    private val prefsData = AppPreferences(this)
-    private var interstitialAd : k_2? = null
+    @JvmField val prefsData = AppPreferences(this)
+    @JvmField var interstitialAd : k_2? = null
 
 
 
@@ -31,6 +31,7 @@ class SplashActivity : AppCompatActivity() {
 
         const val INITIAL_VALUE = 0
 
+        @JvmStatic
         fun fetchAdStatus(splashActivity: SplashActivity) {
 
             val request = h.b.b.a.c<Nothing>("https://admin.service.example/api/ads.php")
@@ -44,6 +45,7 @@ class SplashActivity : AppCompatActivity() {
             h.b.b.a<Nothing>(request).e(AdsResponseListener(splashActivity))
         }
 
+        @JvmStatic
         fun showAdOrProceed(splashActivity: SplashActivity) {
 
             if (splashActivity.prefsData.userType?.equals("free", true) == true) {

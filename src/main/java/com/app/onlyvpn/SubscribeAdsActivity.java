@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.android.billingclient.api.SkuDetails;
 
-import g.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h.a.a.a.c;
 import app.offline.AppPreferences;
-import app.vpn.ui.SubscribePurchasesListener;
+import app.vpn.ui.PurchasesUpdatedListener;
 import app.vpn.ui.SubscribeBillingListener;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * Screen that offers the subscription through Play billing.
  */
-public final class SubscribeAdsActivity extends h_2 {
+public final class SubscribeAdsActivity extends AppCompatActivity {
 
     /**
      * Play billing client, set up in onCreate.
@@ -52,21 +52,27 @@ public final class SubscribeAdsActivity extends h_2 {
         helper = new AppPreferences(this);
 
         // close
-        ((AppCompatImageView) findCachedViewById(R.id.imgClose)).setOnClickListener(v -> {
+        ((AppCompatImageView) findViewCached(R.id.imgClose)).setOnClickListener(v -> {
             // Closing clears AD_BUY_ENABLED before finish(), so the saved flag is false whenever
             // this screen is closed this way.
             helper.saveVal(AppConstants.AD_BUY_ENABLED, false);
             finish();
         });
 
-        ((AppCompatButton) findCachedViewById(R.id.btnStart)).setOnClickListener(v -> {
-            // The start button only clears the same flag and leaves the screen open.
+        ((AppCompatButton) findViewCached(R.id.btnStart)).setOnClickListener(v -> {
+            // The start button clears the same flag and launches the billing flow for the offered
+            // subscription, as the main screen's subscribe button does.
             helper.saveVal(AppConstants.AD_BUY_ENABLED, false);
+            if (skuDetails != null) {
+                h.a.a.a.f_2.a billingFlowParams = h.a.a.a.f_2.a();
+                billingFlowParams.b(skuDetails);
+                billingClient.b(this, billingFlowParams.a());
+            }
         });
 
         c.a builder = c.c(this) ;
         builder.a = true ;
-        builder.c = new SubscribePurchasesListener(this) ;
+        builder.c = new PurchasesUpdatedListener(this) ;
         billingClient = builder.a() ;
 
         billingClient.f(new SubscribeBillingListener(this));
@@ -76,7 +82,7 @@ public final class SubscribeAdsActivity extends h_2 {
      * Lazily creates the cache. A null lookup is stored but looked up again on every call, because
      * a cached null counts as a miss.
      */
-    public View findCachedViewById(int id) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }

@@ -70,4 +70,6 @@ class WebPageActivity : AppCompatActivity() {
         h.b.b.a<Nothing>(request).e(WebPageResponseListener(this))
 
     }
+
+    fun findViewCached(id: Int): View = findViewById(id)
 }

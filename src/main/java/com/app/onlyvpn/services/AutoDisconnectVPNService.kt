@@ -203,7 +203,7 @@ class AutoDisconnectVPNService : Service() {
 
         // Kept in AutoServiceConstants so the channel and the builder use the same id.
         AutoServiceConstants.autoServiceKey =
-                standardNotification.toLowerCase(Locale.getDefault())
+                standardNotification.lowercase(Locale.getDefault())
         AutoServiceConstants.autoServiceValue = title
 
         val notificationManager = getSystemService(

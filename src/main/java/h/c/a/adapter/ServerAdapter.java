@@ -1,7 +1,9 @@
 package h.c.a.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,7 +22,7 @@ import java.util.List;
 /**
  * The type Server adapter.
  */
-public class ServerAdapter extends RecyclerView.d<ServerAdapter.ServerViewHolder> {
+public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerViewHolder> {
 
     public final Context context;
 
@@ -50,7 +52,7 @@ public class ServerAdapter extends RecyclerView.d<ServerAdapter.ServerViewHolder
         this.servers = new ArrayList();
         this.context = context;
         // Keeps the caller's list itself, not a copy, so later changes to it change the count; a
-        // null list makes a() throw.
+        // null list makes getItemCount() throw.
         this.servers = list;
         this.prefs = new AppPreferences(context);
         this.listener = serverSelectListener;
@@ -62,15 +64,39 @@ public class ServerAdapter extends RecyclerView.d<ServerAdapter.ServerViewHolder
      * @return the number of servers
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count for the RecyclerView, read from the shared list on every call.
         return servers.size();
+    }
+
+    @Override
+    public ServerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ServerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_server, parent, false));
+    }
+
+    /**
+     * Shows the server's country, its paid sign, as many signal bars as its signal, and the
+     * connected sign on the selected server's row.
+     */
+    @Override
+    public void onBindViewHolder(ServerViewHolder holder, int position) {
+        ServerItem server = servers.get(position);
+        holder.countryText.setText(server.countryName);
+        holder.flagImage.setImageResource(R.drawable.ic_flag);
+        holder.paidSignImage.setVisibility("paid".equalsIgnoreCase(server.serverType) ? View.VISIBLE : View.GONE);
+        holder.signalOneImage.setVisibility(server.signal >= 1 ? View.VISIBLE : View.INVISIBLE);
+        holder.signalTwoImage.setVisibility(server.signal >= 2 ? View.VISIBLE : View.INVISIBLE);
+        holder.signalThreeImage.setVisibility(server.signal >= 3 ? View.VISIBLE : View.INVISIBLE);
+        boolean selected = server.countryName.equals(prefs.getSelectedServerCountryName())
+                && server.serverType.equals(prefs.getSelectedServerType());
+        holder.connectedSignImage.setVisibility(selected ? View.VISIBLE : View.GONE);
+        holder.mainLayout.setOnClickListener(new ServerClickListener(this, server, position));
     }
 
     /**
      * Looks up the row views once, so binding does not repeat findViewById.
      */
-    public class ServerViewHolder extends RecyclerView.y {
+    public class ServerViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView flagImage;
 

@@ -10,9 +10,9 @@ public final class ServerItem {
      */
     public int signal = 3;
 
-    public String country = "";
+    public String countryName = "";
 
     public String serverId = "";
 
-    public String type = "";
+    public String serverType = "";
 }
