@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity() {
 
             activity.disconnectDialog = NativeAdDialog(activity, RetryCallback(activity))
             if (activity.adAllowed(activity.prefs.bannerAdsData)) {
-                NativeAdHelper.loadAd(activity.findViewById(R.id.frameLayoutBanner), activity)
+                NativeAdHelper.loadAd(activity.findViewById<FrameLayout>(R.id.frameLayoutBanner)!!, activity)
             }
             if (activity.adAllowed(activity.prefs.disconnectAdsData)) {
                 AdLoader.Builder(activity, activity.getString(R.string.ad_unit_id_for_native_ads))

@@ -71,5 +71,5 @@ class WebPageActivity : AppCompatActivity() {
 
     }
 
-    fun findViewCached(id: Int): View = findViewById(id)
+    fun findViewCached(id: Int): View? = findViewById(id)
 }
