@@ -85,6 +85,7 @@ class MainActivity : AppCompatActivity() {
                 })
             }
             activity.refreshServer(false)
+            activity.serverAdapter.notifyDataSetChanged()
             activity.findViewById<View>(R.id.imgPremium).visibility = if (activity.isFree()) View.VISIBLE else View.GONE
 
             val request = h.b.b.a.c<Nothing>(API + "app_version.php")
@@ -183,7 +184,6 @@ class MainActivity : AppCompatActivity() {
             }
         }
         findViewById<TextView>(R.id.txtSelectedServer).text = prefs.selectedServerCountryName
-        serverAdapter.notifyDataSetChanged()
     }
 
     /**
