@@ -26,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AutoDisconnectVPNServiceTest {
 
-    private static void runCheck(Application app, long connectTime) throws InterruptedException {
+    private static AutoDisconnectVPNService runCheck(Application app, long connectTime) throws InterruptedException {
         app.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).edit()
                 .putString("connectTime", String.valueOf(connectTime)).apply();
-        Robolectric.buildService(AutoDisconnectVPNService.class).create().startCommand(0, 1);
+        AutoDisconnectVPNService service =
+                Robolectric.buildService(AutoDisconnectVPNService.class).create().startCommand(0, 1).get();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return service;
     }
 
     @Test
@@ -41,11 +43,11 @@ public class AutoDisconnectVPNServiceTest {
                 .putExtra("config", "client\nremote vpn-de.service.example 1194\n"), 0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        runCheck(app, System.currentTimeMillis() + 60_000);
+        assertFalse(shadowOf(runCheck(app, System.currentTimeMillis() + 60_000)).isStoppedBySelf());
         assertTrue(j.a.a.c.l_2.c());
         assertNull(shadowOf(notifications).getNotification(123));
 
-        runCheck(app, System.currentTimeMillis() - 1000);
+        assertTrue(shadowOf(runCheck(app, System.currentTimeMillis() - 1000)).isStoppedBySelf());
         assertFalse(j.a.a.c.l_2.c());
         assertNotNull(shadowOf(notifications).getNotification(123));
     }

@@ -147,16 +147,15 @@ class AutoDisconnectVPNService : Service() {
     }
 
     /**
-     * If the disconnect sequence throws, only the teardown steps in onDestroy run.
+     * If the disconnect sequence throws, the service is only stopped.
      */
     private fun disconnectVpn() {
         try {
             CloseActivity1(this)
         } catch (ex: Exception) {
             AppUtils.logDebug(tag, "onDestroy -> From catch block due to " + ex.toString())
-            // A direct call runs the teardown steps but is not a system request to stop the
-            // service.
-            onDestroy()
+            // Stopping the service makes the system run the teardown in onDestroy.
+            stopSelf()
         }
     }
 
@@ -316,7 +315,7 @@ class AutoDisconnectVPNService : Service() {
             }
 
             restartCloseActivity()
-            onDestroy()
+            stopSelf()
         }, 1000)
     }
 
