@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.app.onlyvpn.SplashActivity;
 
-import h.e.b.b.e.a.e0;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public final class AdsResponseListener implements h.b.f.b {
     @Override
     public void b(JSONObject response) {
         try {
-            if (e0.o(response.getString("success"), "1", true)) {
+            if (StringsKt.equals(response.getString("success"), "1", true)) {
                 String bannerAdsData = response.getJSONObject("banner_ads").toString();
                 SharedPreferences.Editor bannerEditor = splashActivity.prefsData.context
                         .getSharedPreferences("OnlyVPN", 0).edit();

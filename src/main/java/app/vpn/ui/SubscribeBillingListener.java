@@ -6,7 +6,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.app.onlyvpn.R;
 import com.app.onlyvpn.SubscribeAdsActivity;
 
-import h.e.b.b.e.a.e0;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class SubscribeBillingListener implements h.a.a.a.e {
                             AppCompatTextView textView = (AppCompatTextView) activity.findViewCached(R.id.txtPriceTwelveMonth);
                             String string = activity.getString(R.string.billed_at_price_yearly_thereafter);
                             String price = skuDetails.b();
-                            textView.setText(e0.A(string, "{price}", price, false, 4));
+                            textView.setText(StringsKt.replace(string, "{price}", price, false));
                             activity.skuDetails = skuDetails;
                         }
                     }

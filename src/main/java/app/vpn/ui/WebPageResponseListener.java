@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.app.onlyvpn.R;
 import com.app.onlyvpn.WebPageActivity;
 
-import h.e.b.b.e.a.e0;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public final class WebPageResponseListener implements h.b.f.b {
         ProgressBar progressBar = (ProgressBar) activity.findViewCached(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
         try {
-            if (e0.o(response.getString("success"), "1", true)) {
+            if (StringsKt.equals(response.getString("success"), "1", true)) {
                 WebView webView = (WebView) activity.findViewCached(R.id.webView);
                 WebSettings webSettings = webView.getSettings();
                 webSettings.setJavaScriptEnabled(true);
