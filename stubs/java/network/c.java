@@ -3,9 +3,11 @@ package network;
 
 import java.util.concurrent.ExecutorService;
 
+import okhttp3.OkHttpClient;
+
 public final class c {
 
-    public static n.w a = new n.w();
+    public static OkHttpClient a = new OkHttpClient();
 
     /** The request queue, started by network.b.a(). */
     public static ExecutorService b;

@@ -23,7 +23,7 @@ public class a<T> {
     public a(c<T> builder) {
         Request.Builder request = new Request.Builder().url(address(builder.url)).tag(builder.c);
         if (builder.g != null) {
-            request.cacheControl(builder.g.control);
+            request.cacheControl(builder.g);
         }
         this.request = request.build();
     }
@@ -49,7 +49,7 @@ public class a<T> {
     public void e(h.b.f.b listener) {
         Handler main = new Handler(Looper.getMainLooper());
         network.c.b.execute(() -> {
-            try (Response response = network.c.a.client.newCall(request).execute()) {
+            try (Response response = network.c.a.newCall(request).execute()) {
                 String body = response.body() == null ? "" : response.body().string();
                 if (!response.isSuccessful()) {
                     h.b.d.a error = new h.b.d.a(response.code(), body);
@@ -69,7 +69,7 @@ public class a<T> {
         final String url;
         public String c;
         public e a;
-        public n.d g;
+        public CacheControl g;
 
         public c(String url) {
             this.url = url;

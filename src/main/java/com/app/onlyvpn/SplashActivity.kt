@@ -16,7 +16,7 @@ import app.offline.SecurityProviderListener
 import h.d.a.f_2
 import h.e.b.b.a.e
 import h.e.b.b.a.k_2
-import n.d
+import okhttp3.CacheControl
 import org.json.JSONObject
 
 class SplashActivity : AppCompatActivity() {
@@ -38,9 +38,9 @@ class SplashActivity : AppCompatActivity() {
             request.c = "ADVERTISEMENT_STATUS"
             request.a = h.b.b.e.HIGH
             // Do not cache the response
-            val cacheControl = d.a()
-            cacheControl.b = true
-            request.g = d(cacheControl)
+            val cacheControl = CacheControl.Builder()
+            cacheControl.noStore()
+            request.g = cacheControl.build()
 
             h.b.b.a<Nothing>(request).e(AdsResponseListener(splashActivity))
         }
@@ -136,9 +136,9 @@ class SplashActivity : AppCompatActivity() {
         val request = h.b.b.a.c<Nothing>("https://admin.service.example/api/country_list.php")
         request.c = "Country List"
         // Do not cache the response
-        val cacheControl = d.a()
-        cacheControl.b = true
-        request.g = d(cacheControl)
+        val cacheControl = CacheControl.Builder()
+        cacheControl.noStore()
+        request.g = cacheControl.build()
         request.a = h.b.b.e.HIGH
 
         h.b.b.a<Nothing>(request).e(CountryListListener(this))

@@ -26,7 +26,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import n.w;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * Application that installs MultiDex and sets up networking and mobile ads.
@@ -77,20 +78,17 @@ public final class BaseApplicationClass extends Application {
 
         // networking client with a disk cache and 60 second timeouts
         Context context = getApplicationContext().getApplicationContext();
-        w currentClient = c.a;
-        w baseClient = new w();
-        w.b builder = new w.b(baseClient);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB disk cache under the app cache directory.
-        builder.j = new n.c(new File(context.getCacheDir(), "cache_an"), 10485760);
-        builder.k = null;
+        builder.cache(new Cache(new File(context.getCacheDir(), "cache_an"), 10485760));
         TimeUnit unit = TimeUnit.SECONDS;
-        // The same 60-second value is set on all three timeout fields.
-        builder.y = n.i0.c.d("timeout", 60L, unit);
-        builder.z = n.i0.c.d("timeout", 60L, unit);
-        builder.A = n.i0.c.d("timeout", 60L, unit);
+        // The same 60-second value is set on all three timeouts.
+        builder.connectTimeout(60L, unit);
+        builder.readTimeout(60L, unit);
+        builder.writeTimeout(60L, unit);
         // Replaces the shared client with one built from a copy of a default client. Later readers
         // of c.a get this one.
-        c.a = new w(builder);
+        c.a = builder.build();
         b.a();
         // Double-checked locking on the class keeps a second thread from creating another
         // instance.
