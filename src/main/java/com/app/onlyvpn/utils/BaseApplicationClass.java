@@ -2,11 +2,9 @@ package com.app.onlyvpn.utils;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.os.RemoteException;
-import android.util.Log;
 
-import g.p.a;
+import androidx.multidex.MultiDex;
 
 import network.b;
 import network.c;
@@ -23,7 +21,6 @@ import h.e.b.b.e.a.pm2;
 
 import java.io.File;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -38,43 +35,7 @@ public final class BaseApplicationClass extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // MultiDex
-        Set<File> installedFiles = a.a_4;
-        Log.i("MultiDex", "Installing application");
-        // The label lets the no-ApplicationInfo case leave the block early and skip the final log
-        // line.
-        installMultiDex: {
-            String message;
-            if (a.b) {
-                message = "VM has multidex support, MultiDex support library is disabled.";
-            } else {
-                try {
-                    ApplicationInfo applicationInfo;
-                    try {
-                        applicationInfo = getApplicationInfo();
-                    } catch (RuntimeException e) {
-                        Log.w("MultiDex",
-                                "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                                e);
-                        applicationInfo = null;
-                    }
-                    if (applicationInfo == null) {
-                        Log.i("MultiDex",
-                                "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                        break installMultiDex;
-                    }
-                    a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes",
-                            "", true);
-                    message = "install done";
-                } catch (Exception e) {
-                    Log.e("MultiDex", "MultiDex installation failure", e);
-                    // Any other install failure stops application start. Only the message of the
-                    // cause is carried over; the full stack is in the log above.
-                    throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-                }
-            }
-            Log.i("MultiDex", message);
-        }
+        MultiDex.install(this);
 
         // networking client with a disk cache and 60 second timeouts
         Context context = getApplicationContext().getApplicationContext();
