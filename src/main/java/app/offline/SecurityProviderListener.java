@@ -2,19 +2,21 @@ package app.offline;
 
 import android.content.Intent;
 
+import com.google.android.gms.security.ProviderInstaller;
+
 /**
  * The type Security provider listener.
  */
-public final class SecurityProviderListener implements h.e.b.b.g.a.a_2 {
+public final class SecurityProviderListener implements ProviderInstaller.ProviderInstallListener {
 
     /**
      * Both callbacks have empty bodies, so neither outcome changes anything.
      */
     @Override
-    public void a() {
+    public void onProviderInstalled() {
     }
 
     @Override
-    public void b(int errorCode, Intent intent) {
+    public void onProviderInstallFailed(int errorCode, Intent intent) {
     }
 }

@@ -13,7 +13,7 @@ import h.c.a.callback.PopupActionListener
 import app.offline.AppPreferences
 import app.offline.NoInternetDialog
 import app.offline.SecurityProviderListener
-import h.d.a.f_2
+import com.google.android.gms.security.ProviderInstaller
 import h.e.b.b.a.e
 import h.e.b.b.a.k_2
 import okhttp3.CacheControl
@@ -108,10 +108,7 @@ class SplashActivity : AppCompatActivity() {
         try {
             // Starts the security provider update in the background
             val listener = SecurityProviderListener()
-            f_2.h(this, "Context must not be null")
-            f_2.h(listener, "Listener must not be null")
-            f_2.d("Must be called on the UI thread")
-            h.e.b.b.g.b(this, listener).execute()
+            ProviderInstaller.installIfNeededAsync(this, listener)
         } catch (e: Exception) {
         }
 
