@@ -6,6 +6,8 @@ import android.os.RemoteException;
 
 import androidx.multidex.MultiDex;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import network.b;
 import network.c;
 import h.e.b.b.e.a.bb;
@@ -13,10 +15,8 @@ import h.e.b.b.e.a.d0;
 import h.e.b.b.e.a.e0;
 import h.e.b.b.e.a.ek2;
 import h.e.b.b.e.a.hb;
-import h.e.b.b.e.a.il2;
 import h.e.b.b.e.a.mm2;
 import h.e.b.b.e.a.om2;
-import h.e.b.b.e.a.p_2;
 import h.e.b.b.e.a.pm2;
 
 import java.io.File;
@@ -69,11 +69,6 @@ public final class BaseApplicationClass extends Application {
             if (!adsSettings.d && !adsSettings.e) {
                 adsSettings.d = true;
                 try {
-                    // The unreachable throw keeps RemoteException a checked exception that the try
-                    // can raise, which Java requires for the catch below.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (bb.b == null) {
                         bb.b = new bb();
                     }
@@ -81,14 +76,10 @@ public final class BaseApplicationClass extends Application {
                     adsSettings.b(this);
                     adsSettings.c.C4(new hb());
                     adsSettings.c.O();
-                    il2 service = adsSettings.c;
-                    om2 initCallback = new om2(adsSettings, this);
-                    service.x6(null, new h.e.b.b.c.b<>(initCallback));
-                    Objects.requireNonNull(adsSettings.g);
+                    adsSettings.c.x6(null, ObjectWrapper.wrap(new om2(adsSettings, this)));
                     Objects.requireNonNull(adsSettings.g);
                     d0.a(this);
-                    p_2<Boolean> flag = d0.G2;
-                    if (!ek2.j.f.a(flag).booleanValue() && !adsSettings.a().endsWith("0")) {
+                    if (!ek2.j.f.a(d0.G2) && !adsSettings.a().endsWith("0")) {
                         e0.u2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsSettings.h_3 = new pm2(adsSettings);
                     }
@@ -96,8 +87,6 @@ public final class BaseApplicationClass extends Application {
                     e0.j2("MobileAdsSettingManager initialization failed", e);
                 }
             }
-            // This return, taken while holding the lock, ends onCreate.
-            return;
         }
     }
 
