@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Interface to a Custom Tabs Service.
@@ -52,15 +53,15 @@ public interface b extends IInterface {
 			}
 
 			@Override
-			public boolean V1(f.a.a.a callback) throws RemoteException {
+			public boolean V1(ICustomTabsCallback callback) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				boolean result;
 				try {
 					data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-					// The callback must be an f.a.a.a.a_2. Any other implementation throws
+					// The callback must be an ICustomTabsCallback.Stub. Any other implementation throws
 					// ClassCastException here.
-					data.writeStrongBinder((f.a.a.a.a_2) callback);
+					data.writeStrongBinder((ICustomTabsCallback.Stub) callback);
 					c.transact(3, data, reply, 0);
 					reply.readException();
 					result = reply.readInt() != 0;
@@ -85,5 +86,5 @@ public interface b extends IInterface {
 	 *
 	 * @return whether the service reported success.
 	 */
-	boolean V1(f.a.a.a callback) throws RemoteException;
+	boolean V1(ICustomTabsCallback callback) throws RemoteException;
 }

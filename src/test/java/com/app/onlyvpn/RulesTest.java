@@ -4,8 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.os.Binder;
+import android.os.Bundle;
 import android.os.Parcel;
+import android.support.customtabs.ICustomTabsCallback;
 import android.util.Base64;
 
 import app.vpn.ui.billing.SignatureVerifier;
@@ -60,7 +63,14 @@ public class RulesTest {
         };
         f.a.a.b proxy = new f.a.a.b.a.a_2(service);
         assertTrue(proxy.N5(7));
-        assertTrue(proxy.V1(new f.a.a.a.a_2() { }));
+        assertTrue(proxy.V1(new ICustomTabsCallback.Stub() {
+            public void onNavigationEvent(int event, Bundle extras) { }
+            public void extraCallback(String name, Bundle args) { }
+            public Bundle extraCallbackWithResult(String name, Bundle args) { return null; }
+            public void onMessageChannelReady(Bundle extras) { }
+            public void onPostMessage(String message, Bundle extras) { }
+            public void onRelationshipValidationResult(int relation, Uri origin, boolean result, Bundle extras) { }
+        }));
         assertArrayEquals(new Object[] {2, 7, 3, 1}, codes.toArray());
     }
 }
