@@ -31,9 +31,7 @@ public final class AppPreferences {
      */
     public final String getUserType() {
         // Returns "free" when no user type has been saved.
-        String string = context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("userType", "free");
-
-        return string;
+        return context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("userType", "free");
     }
 
     /**
@@ -43,9 +41,7 @@ public final class AppPreferences {
      */
     public final String getBannerAdsData() {
         // The ad data getters return an empty string when their key is absent, rather than null.
-        String string = context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("bannerAdsData", "");
-
-        return string;
+        return context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("bannerAdsData", "");
     }
 
     /**
@@ -54,9 +50,7 @@ public final class AppPreferences {
      * @return the connect ads data
      */
     public final String getConnectAdsData() {
-        String string = context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("connectAdsData", "");
-
-        return string;
+        return context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("connectAdsData", "");
     }
 
     /**
@@ -65,9 +59,7 @@ public final class AppPreferences {
      * @return the disconnect ads data
      */
     public final String getDisconnectAdsData() {
-        String string = context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("disconnectAdsData", "");
-
-        return string;
+        return context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("disconnectAdsData", "");
     }
 
     /**
@@ -76,9 +68,7 @@ public final class AppPreferences {
      * @return the app open ads data
      */
     public final String getAppOpenAdsData() {
-        String string = context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("appOpenAdsData", "");
-
-        return string;
+        return context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("appOpenAdsData", "");
     }
 
     /**
@@ -88,9 +78,7 @@ public final class AppPreferences {
      */
     public final String getSelectedServerId() {
         // Returns an empty string until setSelectedServerId has stored a value.
-        String string = context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("selectedServerId", "");
-
-        return string;
+        return context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("selectedServerId", "");
     }
 
     /**
@@ -99,9 +87,7 @@ public final class AppPreferences {
      * @return the selected server country name
      */
     public final String getSelectedServerCountryName() {
-        String string = context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("selectedServerCountryName", "");
-
-        return string;
+        return context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("selectedServerCountryName", "");
     }
 
     /**
@@ -110,9 +96,7 @@ public final class AppPreferences {
      * @return the selected server type
      */
     public final String getSelectedServerType() {
-        String string = context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("selectedServerType", "");
-
-        return string;
+        return context.getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).getString("selectedServerType", "");
     }
 
     /**
