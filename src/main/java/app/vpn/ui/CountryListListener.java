@@ -1,5 +1,6 @@
 package app.vpn.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.app.onlyvpn.SplashActivity;
@@ -22,7 +23,7 @@ public final class CountryListListener implements h.b.f.b {
             if (StringsKt.equals(response.getString("success"), "1", true)) {
                 String countriesList = response.getJSONArray("data").toString();
                 SharedPreferences.Editor editor = activity.prefsData.context
-                        .getSharedPreferences("OnlyVPN", 0).edit();
+                        .getSharedPreferences("OnlyVPN", Context.MODE_PRIVATE).edit();
                 editor.putString("countriesList", countriesList);
                 editor.apply();
                 SplashActivity.fetchAdStatus(activity);
