@@ -12,7 +12,7 @@ public class ServerSelectListener implements h.c.a.callback.ServerSelectListener
         this.activity = activity;
     }
     @Override
-    public void onServerSelected(String type, int position) {
+    public void onServerSelected(String serverId, int position) {
         if ("free".equalsIgnoreCase(activity.prefs.getUserType()) &&
                 "paid".equalsIgnoreCase(activity.selectedCountries.get(position).serverType)) {
             activity.startActivity(new Intent(activity, SubscribeAdsActivity.class));

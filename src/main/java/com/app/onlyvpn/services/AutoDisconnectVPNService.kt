@@ -151,7 +151,7 @@ class AutoDisconnectVPNService : Service() {
      */
     private fun disconnectVpn() {
         try {
-            CloseActivity1(this)
+            bindAndDisconnect(this)
         } catch (ex: Exception) {
             AppUtils.logDebug(tag, "onDestroy -> From catch block due to " + ex.toString())
             // Stopping the service makes the system run the teardown in onDestroy.
@@ -192,7 +192,7 @@ class AutoDisconnectVPNService : Service() {
     /**
      * Posts the session-expired notification with id 123; tapping it opens MainActivity.
      */
-    fun restartCloseActivity() {
+    fun notifySessionExpired() {
         val title = "Only VPN session expired"
         val description = "The session is expired, please open app and connect again."
 
@@ -291,7 +291,7 @@ class AutoDisconnectVPNService : Service() {
     /**
      * Binds to OpenVPNService, waits 1 s, then disconnects, unbinds, notifies and tears down.
      */
-    private fun CloseActivity1(context: Context) {
+    private fun bindAndDisconnect(context: Context) {
         context.bindService(
                 Intent(
                         context, OpenVPNService::class.java
@@ -314,7 +314,7 @@ class AutoDisconnectVPNService : Service() {
             } catch (ex: Exception) {
             }
 
-            restartCloseActivity()
+            notifySessionExpired()
             stopSelf()
         }, 1000)
     }
