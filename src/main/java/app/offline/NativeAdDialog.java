@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.app.onlyvpn.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -51,16 +50,15 @@ public final class NativeAdDialog extends Dialog implements NativeAdLoadedListen
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ((TextView) findViewById(R.id.txtNotNow)).setOnClickListener(view -> dismiss());
+        findViewById(R.id.txtNotNow).setOnClickListener(view -> dismiss());
 
-        ((TextView) findViewById(R.id.btnDisconnect)).setOnClickListener(view -> listener.onConfirm());
+        findViewById(R.id.btnDisconnect).setOnClickListener(view -> listener.onConfirm());
 
         FrameLayout frameLayout = findViewById(R.id.frameLayoutNativeAds);
         // Until onNativeAdLoaded has stored a view, every creation asks NativeAdHelper to load an
         // ad into this frame.
         if (nativeAdView == null) {
-            NativeAdHelper.Companion companion = NativeAdHelper.Companion;
-            companion.loadAd(frameLayout, context);
+            NativeAdHelper.Companion.loadAd(frameLayout, context);
         } else {
             // Clearing the frame first detaches the stored view if it already sits there, since
             // addView throws when the child still has a parent.

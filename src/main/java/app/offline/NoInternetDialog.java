@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.AppCompatButton;
-
 import com.app.onlyvpn.R;
 
 import h.c.a.callback.PopupActionListener;
@@ -48,7 +46,7 @@ public final class NoInternetDialog extends Dialog {
         // Not cancelable, so only the retry button closes it.
         setCancelable(false);
 
-        ((AppCompatButton) findViewById(R.id.btnRetry)).setOnClickListener(view -> {
+        findViewById(R.id.btnRetry).setOnClickListener(view -> {
             dismiss();
             listener.onPopupAction();
         });

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatButton;
 
 import com.app.onlyvpn.R;
 
@@ -52,9 +49,9 @@ public final class ServerNotRespondingDialog extends Dialog {
         // it.
         setCancelable(false);
 
-        ((TextView) findViewById(R.id.txtCancel)).setOnClickListener(view -> dismiss());
+        findViewById(R.id.txtCancel).setOnClickListener(view -> dismiss());
 
 
-        ((AppCompatButton) findViewById(R.id.btnChangeLocation)).setOnClickListener(view -> listener.onPopupAction());
+        findViewById(R.id.btnChangeLocation).setOnClickListener(view -> listener.onPopupAction());
     }
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatButton;
 
 import com.app.onlyvpn.R;
 
@@ -44,12 +41,12 @@ public final class UpdateAppDialog extends Dialog {
         // btnUpdateNow close it.
         setCancelable(false);
 
-        ((TextView) findViewById(R.id.txtCloseApp)).setOnClickListener(view -> {
+        findViewById(R.id.txtCloseApp).setOnClickListener(view -> {
             dismiss();
         });
 
 
-        ((AppCompatButton) findViewById(R.id.btnUpdateNow)).setOnClickListener(view -> {
+        findViewById(R.id.btnUpdateNow).setOnClickListener(view -> {
             dismiss();
         });
     }

@@ -26,14 +26,12 @@ public final class SubscribeBillingListener implements h.a.a.a.e {
         if (billingResult.a == 0) {
             h.a.a.a.i_2.a querySkuDetailsParams = h.a.a.a.i_2.a();
             ArrayList<String> skuList = new ArrayList<>(1);
-            for (int i = 0; i < 1; i++) {
-                skuList.add("twelve_month_plan");
-            }
+            skuList.add("twelve_month_plan");
             querySkuDetailsParams.b(skuList);
             querySkuDetailsParams.a = "subs";
             h.a.a.a.i_2 params = querySkuDetailsParams.a();
             h.a.a.a.c billingClient = activity.billingClient;
-            billingClient.e(params, (h.a.a.a.j_2) (detailsResult, list) -> {
+            billingClient.e(params, (detailsResult, list) -> {
                 if (detailsResult.a == 0) {
                     if (list != null && !list.isEmpty()) {
                         for (SkuDetails skuDetails : list) {

@@ -1,9 +1,7 @@
 package app.vpn.ui;
 
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.app.onlyvpn.R;
@@ -23,14 +21,12 @@ public final class WebPageResponseListener implements h.b.f.b {
 
     @Override
     public void b(JSONObject response) {
-        ProgressBar progressBar = (ProgressBar) activity.findViewCached(R.id.progressBar);
-        progressBar.setVisibility(View.GONE);
+        activity.findViewCached(R.id.progressBar).setVisibility(View.GONE);
         try {
             if (StringsKt.equals(response.getString("success"), "1", true)) {
                 WebView webView = (WebView) activity.findViewCached(R.id.webView);
-                WebSettings webSettings = webView.getSettings();
-                webSettings.setJavaScriptEnabled(true);
-                ((WebView)activity.findViewCached(R.id.webView)).loadDataWithBaseURL(null,
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.loadDataWithBaseURL(null,
                         response.getJSONObject("data").getString("content"),
                         "text/html", "utf-8", null);
             }
@@ -39,8 +35,7 @@ public final class WebPageResponseListener implements h.b.f.b {
 
     @Override
     public void a(h.b.d.a anError) {
-        ProgressBar progressBar = (ProgressBar) activity.findViewCached(R.id.progressBar);
-        progressBar.setVisibility(View.GONE);
+        activity.findViewCached(R.id.progressBar).setVisibility(View.GONE);
         Toast.makeText(activity, "" + anError, Toast.LENGTH_LONG).show();
     }
 }

@@ -3,9 +3,6 @@ package com.app.onlyvpn;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.android.billingclient.api.SkuDetails;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,14 +49,14 @@ public final class SubscribeAdsActivity extends AppCompatActivity {
         helper = new AppPreferences(this);
 
         // close
-        ((AppCompatImageView) findViewCached(R.id.imgClose)).setOnClickListener(v -> {
+        findViewCached(R.id.imgClose).setOnClickListener(v -> {
             // Closing clears AD_BUY_ENABLED before finish(), so the saved flag is false whenever
             // this screen is closed this way.
             helper.saveVal(AppConstants.AD_BUY_ENABLED, false);
             finish();
         });
 
-        ((AppCompatButton) findViewCached(R.id.btnStart)).setOnClickListener(v -> {
+        findViewCached(R.id.btnStart).setOnClickListener(v -> {
             // The start button clears the same flag and launches the billing flow for the offered
             // subscription, as the main screen's subscribe button does.
             helper.saveVal(AppConstants.AD_BUY_ENABLED, false);

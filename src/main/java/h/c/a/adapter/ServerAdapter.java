@@ -117,19 +117,19 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
         public View bottomView;
 
         public ServerViewHolder(View view) {
-            // The casts assume the row layout declares these view types; a mismatch throws
+            // The fields' types assume the row layout declares these view types; a mismatch throws
             // ClassCastException when the holder is created.
             super(view);
-            mainLayout = (RelativeLayout) view.findViewById(R.id.relMain);
-            flagImage = (ImageView) view.findViewById(R.id.imgFlag);
-            signalOneImage = (ImageView) view.findViewById(R.id.imgSignalOne);
-            signalTwoImage = (ImageView) view.findViewById(R.id.imgSignalTwo);
-            signalThreeImage = (ImageView) view.findViewById(R.id.imgSignalThree);
-            connectedSignImage = (ImageView) view.findViewById(R.id.imgConnectedSign);
+            mainLayout = view.findViewById(R.id.relMain);
+            flagImage = view.findViewById(R.id.imgFlag);
+            signalOneImage = view.findViewById(R.id.imgSignalOne);
+            signalTwoImage = view.findViewById(R.id.imgSignalTwo);
+            signalThreeImage = view.findViewById(R.id.imgSignalThree);
+            connectedSignImage = view.findViewById(R.id.imgConnectedSign);
             view.findViewById(R.id.txtConnectedLocation);
-            paidSignImage = (ImageView) view.findViewById(R.id.imgPaidSign);
+            paidSignImage = view.findViewById(R.id.imgPaidSign);
             bottomView = view.findViewById(R.id.viewBottom);
-            countryText = (TextView) view.findViewById(R.id.txtCountry);
+            countryText = view.findViewById(R.id.txtCountry);
         }
     }
 }
